@@ -17,7 +17,7 @@ import net.minecraft.class_746;
 public class VersionCheck implements ClientModInitializer {
 
     private static final String CURRENT_VERSION = "1.2";
-    private static final String VERSION_URL = "https://updates.example/api/version/1.21.3.txt";
+    private static final String VERSION_URL = System.getProperty("capemod.versionUrl", "https://updates.example/api/version/1.21.3.txt");
     private static final int TIMEOUT_SECONDS = 5;
 
     private boolean hasCheckedForUpdate = false;
