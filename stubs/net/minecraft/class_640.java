@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerListEntry, into which PlayerMixin is woven
+// Stand-in for Minecraft's PlayerListEntry
 package net.minecraft;
 
 public class class_640 {

@@ -18,20 +18,15 @@ import net.minecraft.class_746;
 import net.minecraft.class_8685;
 
 public class Main {
-    public static void main(String[] args) throws Exception {
-        run(args);
-        System.exit(0);
-    }
-
     // Loads the mod, joins a server, lists the players, presses Manage Cape
-    public static void run(String... names) throws Exception {
+    public static void main(String... names) throws Exception {
         // The entrypoints that fabric.mod.json names
         new CapeMod().onInitialize();
         new VersionCheck().onInitializeClient();
         class_310.method_1551().field_1724 = new class_746();
         class_310.method_1551().serverEntry = "127.0.0.1";
 
-        // Player list entries, whose profiles PlayerMixin shadows, ask for their skins
+        // Player list entries ask for their skins
         Field profile = PlayerMixin.class.getDeclaredField("field_3741");
         Method handler = PlayerMixin.class.getDeclaredMethod("changeCapeTexture", class_8685.class);
         profile.setAccessible(true);
@@ -44,7 +39,7 @@ public class Main {
             handler.invoke(entries[i], skin);
         }
 
-        // The skin options screen, with SkinMixin's handler run at the TAIL of addOptions
+        // The skin options screen; SkinMixin runs at the TAIL of addOptions
         SkinMixin screen = new SkinMixin(null, null, null) {};
         screen.addOptions(null);
         ((class_4185) screen.children.get(0)).method_25306();

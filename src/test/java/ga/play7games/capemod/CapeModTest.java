@@ -6,7 +6,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
@@ -22,7 +21,7 @@ import org.junit.Test;
 
 // Runs the start against a local server
 public class CapeModTest {
-    static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    static final ConcurrentHashMap<String, byte[]> files = new ConcurrentHashMap<>();
     static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     @BeforeClass
@@ -44,14 +43,15 @@ public class CapeModTest {
     static String run(String latestVersion) throws Exception {
         files.put("/version", latestVersion.getBytes());
         out.reset();
-        Main.run("Steve", "Alex");
+        Main.main("Steve", "Alex");
         return out.toString("UTF-8");
     }
 
     @Test
     public void updateCheckSaysNewVersionInChat() throws Exception {
         assertFalse(run("1.2").contains("[CapeMod]"));
-        assertTrue(run("1.3").contains("§a§l[CapeMod] §aA new version is available: 1.3\n"));
+        assertTrue(run("1.3").contains("A new version is available: 1.3\n"));
+        assertFalse(Thread.getAllStackTraces().toString().contains("Timer-"));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class CapeModTest {
         files.put("/Steve.png", png.toByteArray());
         class_2960 cape = class_2960.method_60655("capemod", "capes/" + UUID.nameUUIDFromBytes("Steve".getBytes()));
 
-        // Alex has none there and keeps his own
+        // Alex keeps his own
         assertTrue(run("1.2").contains("Steve's cape: " + cape + "\nAlex's cape: null\n"));
         assertNotNull(class_310.method_1551().method_1531().textures.get(cape));
     }

@@ -19,8 +19,9 @@ public class PlayerHandler {
     // Fetch the cape in the background, then register it
     public static void loadPlayerCape(GameProfile profile, Consumer<class_2960> callback) {
         CompletableFuture.runAsync(() -> {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(CAPE_URL + profile.getName() + ".png").openConnection();
+                connection = (HttpURLConnection) new URL(CAPE_URL + profile.getName() + ".png").openConnection();
                 if (connection.getResponseCode() == 200) {
                     class_1011 image = class_1011.method_4309(connection.getInputStream());
                     class_2960 id = class_2960.method_60655("capemod", "capes/" + profile.getId());
@@ -30,9 +31,12 @@ public class PlayerHandler {
                         callback.accept(id);
                     });
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 System.err.println("Error on connection: " + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         });
     }

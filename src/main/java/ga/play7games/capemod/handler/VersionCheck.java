@@ -38,6 +38,7 @@ public class VersionCheck implements ClientModInitializer {
 
                 if (player != null && client.method_1558() != null && !hasCheckedForUpdate) {
                     hasCheckedForUpdate = true;
+                    timer.cancel();
 
                     CompletableFuture.runAsync(() -> checkForUpdate());
                 }
@@ -52,7 +53,7 @@ public class VersionCheck implements ClientModInitializer {
 
             if (player != null) {
                 if (!CURRENT_VERSION.trim().equals(latestVersion.trim())) {
-                    player.method_7353(class_2561.method_30163("§a§l[CapeMod] §aA new version is available: " + latestVersion), false);
+                    class_310.method_1551().execute(() -> player.method_7353(class_2561.method_30163("§a§l[CapeMod] §aA new version is available: " + latestVersion), false));
                 }
             }
         } catch (Exception e) {
