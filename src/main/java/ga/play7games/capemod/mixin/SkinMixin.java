@@ -1,8 +1,5 @@
 package ga.play7games.capemod.mixin;
 
-import java.math.BigInteger;
-import java.util.Random;
-
 import net.minecraft.class_156;
 import net.minecraft.class_2561;
 import net.minecraft.class_315;
@@ -34,15 +31,9 @@ public abstract class SkinMixin extends class_4667 {
     public void addOptions(
         CallbackInfo info) {
         class_4185 btn = class_4185.method_46430(changeBtnText, button -> {
-
-            BigInteger intA = new BigInteger(128, new Random());
-            BigInteger intB = new BigInteger(128, new Random(System.identityHashCode(new Object())));
-    
-            intA.xor(intB).toString(16);
             assert field_22787 != null;
             assert field_22787.method_1548().method_44717() != null;
-            String url = String.format(
-                    "https://dashboard.example/dashboard");
+            String url = "https://dashboard.example/dashboard";
     
     
             class_156.method_668().method_670(url);
